@@ -20,8 +20,10 @@ public class LBAlgorithm  extends AsyncTask<Object, Object, Object>{
 		
 	JSONParser jParser;
 
-	private static String url                  =  "http://leaderboard.example/advanced/frontend/web/index.php?r=webservice/todaytopscore&gamecode="+Utilities.gameCode;
-	private static String yestUrl              = "http://leaderboard.example/advanced/frontend/web/index.php?r=webservice/yesterdaytopscore&gamecode="+Utilities.gameCode;
+	// Leaderboard address, read once when LBAlgorithm is first used: set -Dlionkingdom.leaderboard before the game starts
+	private static String baseUrl              = System.getProperty("lionkingdom.leaderboard", "http://leaderboard.example/advanced/frontend/web/index.php");
+	private static String url                  =  baseUrl+"?r=webservice/todaytopscore&gamecode="+Utilities.gameCode;
+	private static String yestUrl              = baseUrl+"?r=webservice/yesterdaytopscore&gamecode="+Utilities.gameCode;
 	private static String url_Submission= "";
 
 	public LBAlgorithm(Context cont){
@@ -100,7 +102,7 @@ public class LBAlgorithm  extends AsyncTask<Object, Object, Object>{
 		     try
 		     {
 		    	 // Player input is encoded so spaces or '&' cannot break the query string
-		    	 url_Submission= "http://leaderboard.example/advanced/frontend/web/index.php?r=webservice/submittodayscore"+
+		    	 url_Submission= baseUrl+"?r=webservice/submittodayscore"+
 	       		      "&username="+URLEncoder.encode(Utilities.playerName, "UTF-8")+"&mobilenumber="+URLEncoder.encode(Utilities.playerNumber, "UTF-8")+"&gamecode="+Utilities.gameCode
 	       		          +"&score="+bestscore+"&carrier=";
 		    	 HttpClient httpclient   = new DefaultHttpClient();

@@ -95,8 +95,10 @@ public class SubmitActivity extends Activity
 	    	    		      lbAlgorithm.submitBestScore();
 	    	    		      
 	    	    		      finish();
-	                        }else
+	                        }else{
+	                        	Utilities.playerNumber= " ";
 	                        	showAlert();
+	                        }
 	    	    		}
 						else
 						{

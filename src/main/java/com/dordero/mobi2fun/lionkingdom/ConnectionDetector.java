@@ -1,0 +1,19 @@
+package com.dordero.mobi2fun.lionkingdom;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class ConnectionDetector {
+	private Context _context;
+
+	public ConnectionDetector(Context context){
+		_context = context;
+	}
+
+	public boolean isConnectingToInternet(){
+		ConnectivityManager connectivity = (ConnectivityManager) _context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = connectivity.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' AdRequest and AdRequest.Builder.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

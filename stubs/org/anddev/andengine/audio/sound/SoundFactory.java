@@ -1,0 +1,19 @@
+// Stand-in for the 2D engine: makes a Sound from an asset, which must exist.
+package org.anddev.andengine.audio.sound;
+
+import android.content.Context;
+import java.io.IOException;
+
+public final class SoundFactory {
+    private static volatile String sAssetBasePath = "";
+
+    private SoundFactory() { }
+
+    public static void setAssetBasePath(String pAssetBasePath) { sAssetBasePath = pAssetBasePath; }
+
+    public static Sound createSoundFromAsset(SoundManager pSoundManager, Context pContext, String pAssetPath) throws IOException {
+        String path = sAssetBasePath + pAssetPath;
+        pContext.getAssets().open(path).close();
+        return new Sound(path);
+    }
+}
