@@ -7910,10 +7910,10 @@ private void initHandler() {
 										
 										if ( catgIndex[screen][j] == 0 ) {
 											Random rnm = new Random();
-											int foodNum = Math.abs( rnm.nextInt() % 2 );
+											int foodNum = Math.abs( rnm.nextInt() % 3 );
 											if ( foodNum == 0 )
 												inGameElementsScreen3[j] = new PixelPerfectAnimatedSprite( waterBG[screen].getX() + catgXPos[screen][j], catgYPos[screen][j], foodReg1 );
-											else if ( foodNum == 0 )
+											else if ( foodNum == 1 )
 												inGameElementsScreen3[j] = new PixelPerfectAnimatedSprite( waterBG[screen].getX() + catgXPos[screen][j], catgYPos[screen][j], foodReg2 );
 											else
 												inGameElementsScreen3[j] = new PixelPerfectAnimatedSprite( waterBG[screen].getX() + catgXPos[screen][j], catgYPos[screen][j], foodReg );
