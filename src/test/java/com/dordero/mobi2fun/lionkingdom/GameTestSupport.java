@@ -75,6 +75,19 @@ public abstract class GameTestSupport {
         }
     }
 
+    /** Lets about n engine frames pass at once, without real time (while no game Timer is needed). */
+    protected void frames(int n) {
+        for (int i = 0; i < n; i++) ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+    }
+
+    /** Plays engine frames at once until the condition holds; fails after maxFrames. */
+    protected void waitFrames(String what, BooleanSupplier condition, int maxFrames) {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            if (i > maxFrames) fail("no " + what + " within " + maxFrames + " frames");
+            frames(1);
+        }
+    }
+
     protected void waitFor(String what, BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (!condition.getAsBoolean()) {
@@ -97,6 +110,13 @@ public abstract class GameTestSupport {
     protected void tap(float x, float y) {
         touch(MotionEvent.ACTION_DOWN, x, y);
         touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** A drag on the engine's view: DOWN at the start, one MOVE and UP at the end. */
+    protected void swipe(float x1, float y1, float x2, float y2) {
+        touch(MotionEvent.ACTION_DOWN, x1, y1);
+        touch(MotionEvent.ACTION_MOVE, x2, y2);
+        touch(MotionEvent.ACTION_UP, x2, y2);
     }
 
     /** Taps the middle of a shape (a sprite, button or text) of the game's. */
