@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,6 +82,24 @@ public abstract class GameTestSupport {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             step();
         }
+    }
+
+    /**
+     * Plays engine frames (16 ms of looper time each) without waiting real time, until condition
+     * holds: for frame-counted play, during which the game's java.util.Timers barely advance.
+     */
+    protected void play(String what, BooleanSupplier condition, int maxFrames) {
+        for (int n = 0; !condition.getAsBoolean(); n++) {
+            if (n == maxFrames) fail("no " + what + " within " + maxFrames + " frames");
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** Presses and releases the back key, delivered to the activity as Android does. */
+    protected void pressBack() {
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
     }
 
     /** One touch action at camera coordinates on the engine's view. */
