@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.entity.text.ChangeableText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,12 +110,16 @@ public class SaveMeTest extends GameTestSupport {
         assertEquals("3", prefs().getString("diamonds", null));
     }
 
-    /** A later, shorter run (restarted from the panel) keeps the best score the first one set. */
+    /**
+     * A later, shorter run (restarted from the panel) keeps the best score the first one set;
+     * the panel's picture follows the death (water, then the rhino).
+     */
     @Test
     public void aShorterLaterRunKeepsTheBestScore() {
         startRun(0);
         dieAndWait();
         assertTrue(shown("gameOverBg"));
+        assertEquals(1, ((AnimatedSprite) get("gameOverBg")).getCurrentTileIndex());
         String best = prefs().getString("bestscore", null);
         assertEquals("" + get("score"), best);
 
@@ -128,5 +133,6 @@ public class SaveMeTest extends GameTestSupport {
         assertEquals("" + get("score"), text("gameOverDistText"));
         assertEquals(best, text("gameOverBestDistText"));
         assertEquals(best, prefs().getString("bestscore", null));
+        assertEquals(0, ((AnimatedSprite) get("gameOverBg")).getCurrentTileIndex());
     }
 }
