@@ -974,7 +974,7 @@ private void initHandler() {
 			}else if(mEngine.getScene() == menuScene) {
 				if(lbMenuSprite != null && lbMenuSprite.isVisible()) {
 				 lbMenuSprite.setVisible(false); 
-				 gameScene.unregisterTouchArea(lbMenuSprite);}
+				 menuScene.unregisterTouchArea(lbMenuSprite);}
 			}
 	    	}
 	    	

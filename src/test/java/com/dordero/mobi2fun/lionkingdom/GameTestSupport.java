@@ -9,12 +9,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.Entity;
+import leaderboard.LeaderboardServer;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 public abstract class GameTestSupport {
     protected ActivityController<GameActivity> controller;
     protected GameActivity game;
+
+    private static LeaderboardServer leaderboard;
 
     @After
     public void closeGame() {
@@ -73,6 +77,29 @@ public abstract class GameTestSupport {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Runs engine frames without real time passing (for stretches of play no game timer takes part in). */
+    protected void playUntil(String what, BooleanSupplier condition, int maxFrames) {
+        for (int frame = 0; !condition.getAsBoolean(); frame++) {
+            if (frame > maxFrames) fail("no " + what + " within " + maxFrames + " frames");
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** The leaderboard stand-in, one per sandbox; the game reads its address when it first loads LBAlgorithm. */
+    protected static synchronized LeaderboardServer leaderboard() {
+        if (leaderboard == null) {
+            try {
+                leaderboard = new LeaderboardServer(0);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            leaderboard.start();
+            System.setProperty("lionkingdom.leaderboard",
+                    "http://127.0.0.1:" + leaderboard.getPort() + "/advanced/frontend/web/index.php");
+        }
+        return leaderboard;
     }
 
     protected void waitFor(String what, BooleanSupplier condition, long timeoutMs) {
