@@ -821,7 +821,7 @@ private void initHandler() {
 				}
 			}
 		 
-		 if(cd.isConnectingToInternet() && !firstTime) {
+		 else if(cd.isConnectingToInternet() && !firstTime) {
 				Intent i = new Intent();
 				i.putExtra("app_name", "Lion Kingdom");
 				try {
@@ -3390,6 +3390,8 @@ private void initHandler() {
 			shopScene.registerTouchArea(shopPurchasedBtns[i]);
 		}
 
+		shopScene.registerTouchArea(shopUpBtn);
+		shopScene.registerTouchArea(shopDownBtn);
 		shopScene.registerTouchArea(scrollRect);
 
 		for(int i=0;i<shopBgTiles.length;i++){

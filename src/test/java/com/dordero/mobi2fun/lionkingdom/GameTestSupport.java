@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,6 +107,13 @@ public abstract class GameTestSupport {
 
     protected void tap(String shapeField) {
         tap((Entity) get(shapeField));
+    }
+
+    /** Presses and releases the back key, delivered to the activity as Android does. */
+    protected void back() {
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
     }
 
     @SuppressWarnings("unchecked")
