@@ -85,7 +85,6 @@ public class MoreCoinsTest extends GameTestSupport {
         tap("shopInAppBtn");
         assertSame(get("moreCoinsScene"), scene());
         tapBuy();
-        pass(100);
         assertEquals(Utilities.internetAlert, ShadowToast.getTextOfLatestToast());
         assertEquals(true, get("firstTime"));
         assertEquals(1000, (int) get("coins"));
