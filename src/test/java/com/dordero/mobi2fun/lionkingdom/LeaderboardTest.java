@@ -138,6 +138,7 @@ public class LeaderboardTest extends GameTestSupport {
             type(form, R.id.editText1, "Ravi Kumar");
             if (exit == 0) {
                 form.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                form.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             } else {
                 view(form, R.id.Button2).performClick();
             }
