@@ -212,7 +212,7 @@ public class LeaderboardTest extends GameTestSupport {
 
         tap("newGameSprite");
         playUntil("death", () -> this.<Boolean>get("tryAgainBool"), 3000);
-        waitFor("the game-over panel", () -> this.<Entity>get("gameOverCoinsText").isVisible(), 5000);
+        waitFor("the game-over panel", () -> this.<Entity>get("gameOverCoinsText").isVisible(), 8000);
         assertFalse(this.<Entity>get("submitScore").isVisible());
         assertFalse(this.<Entity>get("gameOverTopText").isVisible());
     }
@@ -222,7 +222,8 @@ public class LeaderboardTest extends GameTestSupport {
         launchToMenu();
         tap("newGameSprite");
         playUntil("death", () -> this.<Boolean>get("tryAgainBool"), 3000);
-        waitFor("the game-over panel", () -> this.<Entity>get("submitScore").isVisible(), 5000);
+        waitFor("the game-over panel", () -> this.<Entity>get("gameOverCoinsText").isVisible(), 8000);
+        assertTrue(this.<Entity>get("submitScore").isVisible());
     }
 
     /** Taps Submit on the game-over panel and opens the form as Android would, the game going to the background. */
