@@ -111,24 +111,6 @@ public abstract class GameTestSupport {
         }
     }
 
-    /**
-     * Plays engine frames (16 ms of looper time each) without waiting real time, until condition
-     * holds: for frame-counted play, during which the game's java.util.Timers barely advance.
-     */
-    protected void play(String what, BooleanSupplier condition, int maxFrames) {
-        for (int n = 0; !condition.getAsBoolean(); n++) {
-            if (n == maxFrames) fail("no " + what + " within " + maxFrames + " frames");
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-        }
-    }
-
-    /** Presses and releases the back key, delivered to the activity as Android does. */
-    protected void pressBack() {
-        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        ShadowLooper.idleMainLooper();
-    }
-
     /** One touch action at camera coordinates on the engine's view. */
     protected void touch(int action, float x, float y) {
         View view = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);

@@ -45,7 +45,7 @@ public class HazardTest extends GameTestSupport {
     @Test
     public void aRunLeftAloneDrownsInTheFirstLevelsWater() {
         startRun();
-        play("death", this::dead, 3000);
+        playUntil("death", this::dead, 3000);
         assertEquals(0, Utilities.lionDeathPos);
         AnimatedSprite splash = get("lionDeathSprite1"), lion = get("lionSprite");
         assertTrue(splash.isVisible() && splash.isAnimationRunning());
@@ -72,10 +72,10 @@ public class HazardTest extends GameTestSupport {
             startRun();
             comesNext((Integer) kind[1], (Integer) kind[2]);
             if (what.equals("wheelReg")) {
-                play("the wheel", () -> near(what, 150), 1000);
+                playUntil("the wheel", () -> near(what, 150), 1000);
                 tap(360, 300);
             }
-            play(what + " death", this::dead, 2000);
+            playUntil(what + " death", this::dead, 2000);
             assertEquals(what, (int) kind[3], Utilities.lionDeathPos);
             AnimatedSprite death = get("lionDeathSprite");
             assertTrue(what, death.isVisible() && death.isAnimationRunning());
@@ -83,7 +83,7 @@ public class HazardTest extends GameTestSupport {
                 assertTrue(((AnimatedSprite) get("gorillaSprite")).collidesWith(get("lionSprite")));
             else
                 assertTrue(what + " touches the lion", near(what, 0));
-            pressBack();
+            back();
             assertSame(get("menuScene"), scene());
         }
     }

@@ -35,7 +35,7 @@ public class SaveMeTest extends GameTestSupport {
 
     /** Leaves the run alone until the lion dies, then waits for the offer or the panel. */
     private void dieAndWait() {
-        play("a death", () -> (Boolean) get("tryAgainBool"), 5000);
+        playUntil("a death", () -> (Boolean) get("tryAgainBool"), 5000);
         Scene run = get("gameScene");
         waitFor("the offer or the game-over panel", () -> shown("gameOverBg")
                 || run.getTouchAreas().contains(get("saveMeBGSprite")), 5000);
@@ -56,7 +56,7 @@ public class SaveMeTest extends GameTestSupport {
         assertEquals("4", prefs().getString("diamonds", null));
         assertFalse((Boolean) get("tryAgainBool"));
         assertTrue((Integer) get("lionBlinkTime") > 0);
-        play("the run going on", () -> (Integer) get("score") > score + 20, 200);
+        playUntil("the run going on", () -> (Integer) get("score") > score + 20, 200);
         assertFalse((Boolean) get("tryAgainBool"));
     }
 
@@ -105,7 +105,7 @@ public class SaveMeTest extends GameTestSupport {
         assertSame(get("menuScene"), scene());
         tap("newGameSprite");
         dieAndWait();
-        play("the countdown's end", () -> shown("gameOverBg"), 400);
+        playUntil("the countdown's end", () -> shown("gameOverBg"), 400);
         assertFalse(shown("saveMeBg"));
         assertEquals("3", prefs().getString("diamonds", null));
     }
@@ -116,9 +116,9 @@ public class SaveMeTest extends GameTestSupport {
      */
     @Test
     public void aShorterLaterRunKeepsTheBestScore() {
-        startRun(0);
+        startRun(3);
         dieAndWait();
-        assertTrue(shown("gameOverBg"));
+        tap("saveMeCancel");
         assertEquals(1, ((AnimatedSprite) get("gameOverBg")).getCurrentTileIndex());
         String best = prefs().getString("bestscore", null);
         assertEquals("" + get("score"), best);
@@ -129,6 +129,7 @@ public class SaveMeTest extends GameTestSupport {
         ((int[]) get("levelArray"))[0] = 6;
         set("screenNo", 0);
         dieAndWait();
+        tap("saveMeCancel");
         assertTrue((Integer) get("score") < Integer.parseInt(best));
         assertEquals("" + get("score"), text("gameOverDistText"));
         assertEquals(best, text("gameOverBestDistText"));

@@ -28,7 +28,7 @@ public class SkyGameTest extends GameTestSupport {
     private void flyToTheSky() {
         set("nests", Utilities.eaglePowerLimit - 1);
         AnimatedSprite lion = get("lionSprite");
-        play("the nest", () -> {
+        playUntil("the nest", () -> {
             for (String screen : new String[] {"inGameElementsScreen1", "inGameElementsScreen2", "inGameElementsScreen3"})
                 for (AnimatedSprite e : (AnimatedSprite[]) get(screen))
                     if (e != null && e.isVisible() && e.getTextureRegion() == get("nestReg")
@@ -36,7 +36,7 @@ public class SkyGameTest extends GameTestSupport {
             return false;
         }, 1000);
         tap(360, 300);
-        play("the sky game", () -> scene() == get("skyGameScene"), 300);
+        playUntil("the sky game", () -> scene() == get("skyGameScene"), 300);
         assertTrue((Boolean) get("skyGameBool"));
         assertEquals(0, (int) get("nests"));
     }
@@ -128,7 +128,7 @@ public class SkyGameTest extends GameTestSupport {
         launchAsReturningPlayer(true);
         tap("newGameSprite");
         flyToTheSky();
-        pressBack();
+        back();
         assertTrue(paused() && shown("skyPauseBg") && shown("skyResumeBtn"));
         float y = flier().getY();
         pass(200);
@@ -136,27 +136,27 @@ public class SkyGameTest extends GameTestSupport {
         tap("skyResumeBtn");
         assertFalse(paused() || shown("skyPauseBg"));
         touch(MotionEvent.ACTION_DOWN, 360, 240);
-        pressBack();
+        back();
         assertTrue(paused());
-        pressBack();
+        back();
         assertFalse(paused() || shown("skyPauseBg"));
 
         set("eagleLifeTime", 1.2);
-        waitFor("the end of the life time", () -> scene() == get("gameScene"), 3000);
+        waitFor("the end of the life time", () -> !(Boolean) get("skyGameBool"), 3000);
+        assertSame(get("gameScene"), scene());
         assertTrue(flier().getY() < 480 - flier().getHeight() - 15);
-        assertFalse((Boolean) get("skyGameBool"));
 
-        pressBack();
+        back();
         tap("menuButton");
         tap("newGameSprite");
         flyToTheSky();
-        pressBack();
+        back();
         tap("skyRestartBtn");
         assertSame(get("gameScene"), scene());
         assertFalse(paused() || (Boolean) get("skyGameBool"));
         assertEquals(0, (int) get("score"));
         flyToTheSky();
-        pressBack();
+        back();
         tap("skyMenuBtn");
         assertSame(get("menuScene"), scene());
     }
