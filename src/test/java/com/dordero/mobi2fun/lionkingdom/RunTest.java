@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import java.io.InputStream;
@@ -37,7 +36,7 @@ public class RunTest extends GameTestSupport {
         launchToMenu();
         tap("newGameSprite");
         assertSame(get("gameScene"), scene());
-        waitFrames("the lion on the ground", this::onGround, 30);
+        playUntil("the lion on the ground", this::onGround, 30);
     }
 
     private boolean is(String field) {
@@ -129,11 +128,11 @@ public class RunTest extends GameTestSupport {
 
         ChangeableText banner = get("bestScoreText");
         assertEquals("", banner.getText());
-        waitFrames("the best-score banner", () -> banner.getText().equals(Utilities.bestScoreText), 100);
+        playUntil("the best-score banner", () -> banner.getText().equals(Utilities.bestScoreText), 100);
         assertTrue(num("score") > 30 && num("score") <= 32);
         assertTrue(banner.isVisible());
-        waitFrames("the banner to end", () -> banner.getText().isEmpty(), 150);
-        waitFrames("level 1's fourth screen", () -> num("screenNo") == 4, 300);
+        playUntil("the banner to end", () -> banner.getText().isEmpty(), 150);
+        playUntil("level 1's fourth screen", () -> num("screenNo") == 4, 300);
         frames(2);
         assertStripHolds(0, level1.getJSONArray("screen4"));
         AnimatedSprite nest = null;
@@ -142,7 +141,7 @@ public class RunTest extends GameTestSupport {
         assertEquals("the banner shows once", "", banner.getText());
 
         set("score", 1998);
-        waitFrames("score 2001", () -> num("score") > 2000, 10);
+        playUntil("score 2001", () -> num("score") > 2000, 10);
         assertEquals(7f, (Float) get("moveBgInt"), 0.001);
         ChangeableText startText = get("startGameText");
         assertEquals(Utilities.speedUpText, startText.getText());
@@ -167,7 +166,7 @@ public class RunTest extends GameTestSupport {
             top = Math.min(top, lionY());
         }
         assertTrue("apex " + top, top <= GROUND_Y - 160 && top > GROUND_Y - 160 - 6);
-        waitFrames("the landing", this::onGround, 40);
+        playUntil("the landing", this::onGround, 40);
 
         swipe(400, 300, 400, 200);
         assertTrue("a swipe up jumps too", is("upBool"));
@@ -181,7 +180,7 @@ public class RunTest extends GameTestSupport {
         play();
         touch(MotionEvent.ACTION_DOWN, 400, 240);
         assertTrue(is("gliding"));
-        waitFrames("the fall", () -> !is("upBool"), 40);
+        playUntil("the fall", () -> !is("upBool"), 40);
         frames(2);
         assertTrue(sprite("lionFlySprite").isVisible());
         assertTrue(sprite("lionParachuteSprite").isVisible());
@@ -207,25 +206,25 @@ public class RunTest extends GameTestSupport {
     @Test
     public void aSwipeDownDropsFromAPlatform() {
         play();
-        waitFrames("a platform", () -> !inView("landReg1").isEmpty() && inView("landReg1").get(0).getX() < 250, 900);
+        playUntil("a platform", () -> !inView("landReg1").isEmpty() && inView("landReg1").get(0).getX() < 250, 900);
         AnimatedSprite land = inView("landReg1").get(0);
-        waitFrames("standing", this::standing, 60);
+        playUntil("standing", this::standing, 60);
         tap(400, 240);
-        waitFrames("the lion on the platform", () -> is("onLand"), 60);
+        playUntil("the lion on the platform", () -> is("onLand"), 60);
         float feet = lionY() + sprite("lionSprite").getHeight();
         assertTrue(feet > land.getY() && feet < land.getY() + 10);
 
         swipe(400, 150, 400, 300);
         assertFalse(is("onLand"));
         assertTrue("dropped below the platform", lionY() + sprite("lionSprite").getHeight() > land.getY() + land.getHeight());
-        waitFrames("the ground", this::onGround, 30);
+        playUntil("the ground", this::onGround, 30);
     }
 
     /** A swipe right with the power-dash bar not full is ignored. */
     @Test
     public void aSwipeRightWithTheBarNotFullIsIgnored() {
         play();
-        waitFrames("food", () -> num("collectedFruits") > 0, 60);
+        playUntil("food", () -> num("collectedFruits") > 0, 60);
         swipe(200, 240, 400, 240);
         assertFalse(is("swipeRight"));
         assertNull(get("sTimer"));
@@ -240,7 +239,7 @@ public class RunTest extends GameTestSupport {
     @Test
     public void aFullBarPowerDashSmashesThroughAndEnds() {
         play();
-        waitFrames("a full bar", () -> is("powerDashBool"), 900);
+        playUntil("a full bar", () -> is("powerDashBool"), 900);
         AnimatedSprite obstacle = inView("obsReg").get(0);
         assertTrue("ahead of the lion", obstacle.getX() > 200);
         int score = num("score");
@@ -267,7 +266,7 @@ public class RunTest extends GameTestSupport {
     @Test
     public void foodFillsTheBarACoinBagAdds100AndADiamondIsSaved() {
         play();
-        waitFrames("food", () -> num("coins") >= 3, 60);
+        playUntil("food", () -> num("coins") >= 3, 60);
         assertEquals(num("coins"), num("collectedFruits"));
         assertEquals(" : " + num("coins"), ((ChangeableText) get("coinText")).getText());
         float full = (Float) get("totWidth");
@@ -275,7 +274,7 @@ public class RunTest extends GameTestSupport {
 
         set("score", 1990);
         AnimatedSprite bag = ((AnimatedSprite[]) get("coinBags"))[0];
-        waitFrames("a coin bag", bag::isVisible, 40);
+        playUntil("a coin bag", bag::isVisible, 40);
         int coins = num("coins");
         jumpFor(bag);
         assertTrue("collected, not passed", bag.getX() > 0);
@@ -283,7 +282,7 @@ public class RunTest extends GameTestSupport {
 
         set("score", 2490);
         AnimatedSprite diamond = sprite("diamondSprite");
-        waitFrames("a diamond", diamond::isVisible, 40);
+        playUntil("a diamond", diamond::isVisible, 40);
         jumpFor(diamond);
         assertEquals(1, num("totalDiamonds"));
         assertEquals("1", prefs().getString("diamonds", null));
@@ -296,13 +295,13 @@ public class RunTest extends GameTestSupport {
         AnimatedSprite magnet = sprite("magnetPowerUpSprite");
         for (int i = 0; i < 10 && !(magnet.isVisible() && magnet.getY() >= 120); i++) {
             set("score", 1990);  // the magnet comes at 2000; one out of reach comes again
-            waitFrames("score 2001", () -> num("score") > 2000, 40);
+            playUntil("score 2001", () -> num("score") > 2000, 40);
         }
         jumpFor(magnet);
         assertTrue(is("magBool"));
         assertTrue(sprite("magnetSprite").isVisible());
         AnimatedSprite[] far = {null};
-        waitFrames("food coming within 540", () -> {
+        playUntil("food coming within 540", () -> {
             for (AnimatedSprite food : inView("foodReg", "foodReg1", "foodReg2")) if (food.getX() > 540 && food.getX() <= 560) far[0] = food;
             return far[0] != null;
         }, 300);
@@ -315,9 +314,9 @@ public class RunTest extends GameTestSupport {
     public void thePigGivesARide() {
         play();
         set("score", 3990);
-        waitFrames("the pig", () -> sprite("pigSprite").isVisible(), 40);
+        playUntil("the pig", () -> sprite("pigSprite").isVisible(), 40);
         int[] score = {0};
-        waitFrames("the ride", () -> {
+        playUntil("the ride", () -> {
             if (!is("swipeRight")) score[0] = num("score");
             return is("swipeRight");
         }, 400);
@@ -336,13 +335,13 @@ public class RunTest extends GameTestSupport {
     @Test
     public void aSavedNestFillsTheNestBar() {
         play();
-        waitFrames("a nest", () -> !inView("nestReg").isEmpty(), 600);
+        playUntil("a nest", () -> !inView("nestReg").isEmpty(), 600);
         AnimatedSprite nest = inView("nestReg").get(0);
         jumpFor(nest);
         assertEquals(1, num("nests"));
         assertFalse(nest.isVisible());
         assertTrue(sprite("honeyDropSprite").isVisible());
-        waitFrames("the honey drop at the bar", () -> !sprite("honeyDropSprite").isVisible(), 120);
+        playUntil("the honey drop at the bar", () -> !sprite("honeyDropSprite").isVisible(), 120);
         int bar = ((List<TiledTextureRegion>) get("listTR")).get(53).getHeight();
         assertEquals(bar / 8, sprite("nestFillSprite1").getHeight(), 0.01);
     }
@@ -357,8 +356,7 @@ public class RunTest extends GameTestSupport {
             for (AnimatedSprite e : (AnimatedSprite[]) get("inGameElementsScreen3")) {
                 for (String food : foods) if (e != null && e.isVisible() && e.getTextureRegion() == get(food)) kinds.add(food);
             }
-            game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            back();
             assertTrue(is("bsuspend"));
             tap("restartButton");
             frames(2);

@@ -115,7 +115,7 @@ public class TutorialTest extends GameTestSupport {
         assertEquals("1", prefs().getString("tutorial", null));
         assertEquals(50, Utilities.powDashFruitCnt);
         assertEquals(8, Utilities.eaglePowerLimit);
-        waitFrames("the normal run's score", () -> num("score") > 10, 60);
+        playUntil("the normal run's score", () -> num("score") > 10, 60);
         assertEquals(0, num("tutExerNo"));
     }
 }
