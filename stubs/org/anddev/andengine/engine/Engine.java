@@ -38,7 +38,6 @@ public class Engine implements View.OnTouchListener {
 
     public Engine(EngineOptions pEngineOptions) { mEngineOptions = pEngineOptions; }
 
-    public EngineOptions getEngineOptions() { return mEngineOptions; }
     public TextureManager getTextureManager() { return mTextureManager; }
     public FontManager getFontManager() { return mFontManager; }
     public MusicManager getMusicManager() { return mMusicManager; }
@@ -53,7 +52,6 @@ public class Engine implements View.OnTouchListener {
     /** Runs the runnable at the start of the next tick, whatever scene is current. */
     public void runOnUpdateThread(Runnable pRunnable) { mUpdateThreadRunnables.add(pRunnable); }
 
-    public boolean isRunning() { return mRunning; }
 
     /** Starts the loop; does nothing while it runs. Call on the main thread. */
     public void onResume() {

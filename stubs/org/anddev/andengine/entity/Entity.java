@@ -24,21 +24,15 @@ public abstract class Entity implements Scene.ITouchArea {
     /** Scale and rotation act about the centre and leave position and size as they are. */
     public void setScale(float pScale) { mScaleX = pScale; mScaleY = pScale; }
     public void setScaleX(float pScaleX) { mScaleX = pScaleX; }
-    public float getScaleX() { return mScaleX; }
-    public float getScaleY() { return mScaleY; }
     public void setRotation(float pRotation) { mRotation = pRotation; }
     public float getRotation() { return mRotation; }
 
     public void setAlpha(float pAlpha) { mAlpha = pAlpha; }
-    public float getAlpha() { return mAlpha; }
 
     /** Components in 0..1, clamped. */
     public void setColor(float pRed, float pGreen, float pBlue) {
         mRed = clamp(pRed); mGreen = clamp(pGreen); mBlue = clamp(pBlue);
     }
-    public float getRed() { return mRed; }
-    public float getGreen() { return mGreen; }
-    public float getBlue() { return mBlue; }
 
     public void setVisible(boolean pVisible) { mVisible = pVisible; }
     public boolean isVisible() { return mVisible; }

@@ -12,8 +12,7 @@ public final class MusicFactory {
     public static void setAssetBasePath(String pAssetBasePath) { sAssetBasePath = pAssetBasePath; }
 
     public static Music createMusicFromAsset(MusicManager pMusicManager, Context pContext, String pAssetPath) throws IOException {
-        String path = sAssetBasePath + pAssetPath;
-        pContext.getAssets().open(path).close();
-        return new Music(path);
+        pContext.getAssets().open(sAssetBasePath + pAssetPath).close();
+        return new Music();
     }
 }

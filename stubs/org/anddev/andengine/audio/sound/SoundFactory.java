@@ -12,8 +12,7 @@ public final class SoundFactory {
     public static void setAssetBasePath(String pAssetBasePath) { sAssetBasePath = pAssetBasePath; }
 
     public static Sound createSoundFromAsset(SoundManager pSoundManager, Context pContext, String pAssetPath) throws IOException {
-        String path = sAssetBasePath + pAssetPath;
-        pContext.getAssets().open(path).close();
-        return new Sound(path);
+        pContext.getAssets().open(sAssetBasePath + pAssetPath).close();
+        return new Sound();
     }
 }

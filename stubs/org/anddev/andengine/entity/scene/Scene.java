@@ -39,7 +39,6 @@ public class Scene {
     public void attachChild(Entity pEntity, int pIndex) { mChildren.add(pIndex, pEntity); }
     public boolean detachChild(Entity pEntity) { return mChildren.remove(pEntity); }
     /** Read-only view, in draw order. */
-    public List<Entity> getChildren() { return Collections.unmodifiableList(mChildren); }
 
     public void registerTouchArea(ITouchArea pTouchArea) { mTouchAreas.add(pTouchArea); }
     public boolean unregisterTouchArea(ITouchArea pTouchArea) { return mTouchAreas.remove(pTouchArea); }

@@ -25,9 +25,6 @@ public class ChangeableText extends Entity {
     }
 
     public String getText() { return mText; }
-    public Font getFont() { return mFont; }
-    public HorizontalAlign getHorizontalAlign() { return mHorizontalAlign; }
-    public int getMaxCharacters() { return mMaxCharacters; }
 
     /** Keeps the string as given (longer than the capacity too); width is the widest line, height lines x line height. */
     public synchronized void setText(String pText) {

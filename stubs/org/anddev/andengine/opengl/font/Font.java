@@ -18,6 +18,4 @@ public class Font {
     public BitmapTextureAtlas getTexture() { return mTexture; }
     public Typeface getTypeface() { return mTypeface; }
     public float getSize() { return mSize; }
-    public boolean isAntiAlias() { return mAntiAlias; }
-    public int getColor() { return mColor; }
 }

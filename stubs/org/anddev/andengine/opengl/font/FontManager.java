@@ -11,5 +11,4 @@ public class FontManager {
         for (Font font : pFonts) mLoaded.add(font);
     }
 
-    public boolean isFontLoaded(Font pFont) { return mLoaded.contains(pFont); }
 }

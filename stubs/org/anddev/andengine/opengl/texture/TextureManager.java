@@ -14,5 +14,4 @@ public class TextureManager {
         for (BitmapTextureAtlas atlas : pAtlases) mLoaded.add(atlas);
     }
 
-    public boolean isTextureLoaded(BitmapTextureAtlas pAtlas) { return mLoaded.contains(pAtlas); }
 }

@@ -28,7 +28,6 @@ public class TiledTextureRegion implements Cloneable {
         if (pTileIndex >= 0 && pTileIndex < getTileCount()) mCurrentTileIndex = pTileIndex;
     }
 
-    public boolean isFlippedHorizontal() { return mFlippedHorizontal; }
     public void setFlippedHorizontal(boolean pFlippedHorizontal) { mFlippedHorizontal = pFlippedHorizontal; }
 
     /** Same image and layout, own copy of the tile index and flip. */

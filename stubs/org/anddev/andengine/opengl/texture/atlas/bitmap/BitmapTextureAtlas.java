@@ -13,5 +13,4 @@ public class BitmapTextureAtlas {
 
     public int getWidth() { return mWidth; }
     public int getHeight() { return mHeight; }
-    public TextureOptions getTextureOptions() { return mOptions; }
 }
