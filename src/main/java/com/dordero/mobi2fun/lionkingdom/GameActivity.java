@@ -1367,6 +1367,7 @@ private void initHandler() {
            			String rscPath = folderNameArray[i].concat(fileNames[j]);
         			in = context.getResources().getAssets().open(rscPath);
         			BitmapFactory.decodeStream(in, null, opt);
+        			in.close();
         			
         			// textures need power-of-two sizes
         			int w = opt.outWidth;
@@ -1431,6 +1432,7 @@ private void initHandler() {
            			String rscPath = folderNameArray[i].concat(fileNames[j]);
         			in = context.getResources().getAssets().open(rscPath);
         			BitmapFactory.decodeStream(in, null, opt);
+        			in.close();
         			
         			// textures need power-of-two sizes
         			int w = opt.outWidth;
@@ -2070,7 +2072,7 @@ private void initHandler() {
 					if(rateUsShow ==0){
 					rateUsInt++;
 					
-					myPrefs = getApplicationContext().getSharedPreferences("lioncub", MODE_WORLD_WRITEABLE);
+					myPrefs = getApplicationContext().getSharedPreferences("lioncub", MODE_PRIVATE);
 					SharedPreferences.Editor prefsEditor = myPrefs.edit();
 					prefsEditor.remove("rateint");
 					prefsEditor.putString("rateint", Integer.toString(rateUsInt));
@@ -3258,7 +3260,7 @@ private void initHandler() {
 						// Starting from 120, the upward steps land on 30, -60 and so on, so this
 						// bound returns the list to 120 at most.
 						if(scrollRect.getY()<100){
-							scrollRect.setPosition(scrollRect.getX(), scrollRect.getY()+90);
+							scrollRect.setPosition(scrollRect.getX(), Math.min(120, scrollRect.getY()+90));
 							resetshopBgTilesPositions();
 						}
 					} else{
@@ -7025,7 +7027,7 @@ private void initHandler() {
 							Utilities.powDashFruitCnt = 3;
 						}
 						myPrefs = getApplicationContext().getSharedPreferences(
-								"lioncub", MODE_WORLD_WRITEABLE);
+								"lioncub", MODE_PRIVATE);
 						SharedPreferences.Editor prefsEditor = myPrefs.edit();
 						prefsEditor.remove("tutorial");
 						prefsEditor.putString("tutorial", Integer.toString(1));
@@ -7447,7 +7449,7 @@ private void initHandler() {
 
 					coins++;
 					Random rnd = new Random();
-					int rnNum = rnd.nextInt()%4;
+					int rnNum = Math.abs(rnd.nextInt()%4);
 					if(rnNum == 0){
 						playSound(chickenCollectSound);		
 					}else if(rnNum == 1){						
@@ -8182,7 +8184,7 @@ private void initHandler() {
 
         // Tutorial gorillas stop scrolling once they are beyond -720.
         for (int l = 0; l < tutGorillaKids.length; l++) {
-            if ((tutGorillaKids[l] != null) && (tutGorillaKids[l].getY() > -720))
+            if ((tutGorillaKids[l] != null) && (tutGorillaKids[l].getX() > -720))
                 tutGorillaKids[l].setPosition(tutGorillaKids[l].getX() - (moveBgInt), tutGorillaKids[l].getY());
 
         }
@@ -10051,6 +10053,7 @@ private void initHandler() {
 							vSprite.setVisible(false);
 							obsBreakAnimation(j);
 							
+							break;
 						}
 					}
 			} else if (vSprite.getTextureRegion() == stoneReg && (!(sTimer != null || lionBlinkTime != 0))) 
@@ -10713,7 +10716,7 @@ private void initHandler() {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (mEngine.getScene() == helpScene
 					|| mEngine.getScene() == aboutScene
-					|| mEngine.getScene() == shopScene) {
+					|| (mEngine.getScene() == shopScene && (shopRect == null || !shopRect.isVisible()))) {
 				backVal = 0;
 				menuIconVisible(false);
 				mEngine.setScene(menuScene);
@@ -10970,7 +10973,7 @@ private void initHandler() {
 
 						skyTapBool = true;
 						myPrefs = getSharedPreferences("lioncub",
-								Context.MODE_WORLD_WRITEABLE);
+								Context.MODE_PRIVATE);
 
 						SharedPreferences.Editor prefsEditor = myPrefs.edit();
 						prefsEditor.remove("tapFly");

@@ -110,6 +110,7 @@ public class LBAlgorithm  extends AsyncTask<Object, Object, Object>{
 		    	 String base64EncodedCredentials = "Basic " + Base64.encodeToString(("<api-user>" + ":"+ "<api-password>").getBytes(), Base64.NO_WRAP);
 		         httppost.setHeader("Authorization", base64EncodedCredentials);
 		         httpclient.execute(httppost);
+		         httpclient.getConnectionManager().shutdown();
 		         Utilities.submitBool= true;
 		}catch (UnsupportedEncodingException e) {
 		 e.printStackTrace();
