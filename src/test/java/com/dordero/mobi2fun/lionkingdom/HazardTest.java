@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27: what the level puts in the lion's way ends the run, with the death that tells which. */
+/** What the level puts in the lion's way ends the run, with the death that tells which. */
 @RunWith(RobolectricTestRunner.class)
 public class HazardTest extends GameTestSupport {
 

@@ -57,7 +57,7 @@ public class LeaderboardTest extends GameTestSupport {
         TimeZone.setDefault(timeZone);
     }
 
-    /** J2: the alarm set at start, fired as Android would, wakes MyReceiver, which starts the service that posts the reminder. */
+    /** The alarm set at start, fired as Android would, wakes MyReceiver, which starts the service that posts the reminder. */
     @Test
     public void dailyAlarmPostsTheReminderNotification() throws Exception {
         launch();
@@ -97,7 +97,7 @@ public class LeaderboardTest extends GameTestSupport {
         assertSame(get("menuScene"), scene());
     }
 
-    /** J18/J35: the menu's leaderboard shows yesterday's winners and today's top scores from the server, numbers masked. */
+    /** The menu's leaderboard shows yesterday's winners and today's top scores from the server, numbers masked. */
     @Test
     public void leaderboardShowsYesterdaysWinnersAndTodaysTopScores() {
         LocalDate today = LocalDate.now();
@@ -127,7 +127,7 @@ public class LeaderboardTest extends GameTestSupport {
     }
 
     /**
-     * J34: from the game-over panel the form opens; back and close return to the panel sending nothing; a name
+     * From the game-over panel the form opens; back and close return to the panel sending nothing; a name
      * (spaces dropped) and phone send the run's score, and the game shows the leaderboard with the new entry.
      */
     @Test
@@ -164,7 +164,7 @@ public class LeaderboardTest extends GameTestSupport {
         assertEquals("" + GameActivity.score, scores[row(names, "RaviKumar")].getText());
     }
 
-    /** J34 mistakes: an empty name is refused; an empty phone asks first (NO sends nothing, YES sends a blank number). */
+    /** An empty name is refused; an empty phone asks first (NO sends nothing, YES sends a blank number). */
     @Test
     public void submitFormRefusesAnEmptyNameAndConfirmsAnEmptyPhone() throws IOException {
         ActivityController<SubmitActivity> form = Robolectric.buildActivity(SubmitActivity.class).setup();

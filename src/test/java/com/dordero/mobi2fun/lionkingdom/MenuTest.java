@@ -23,7 +23,7 @@ public class MenuTest extends GameTestSupport {
         return ((Music) get("menuMusic")).isPlaying();
     }
 
-    /** J10-J12: settings shows and hides the icons; sound and music toggle, music stops and plays again. */
+    /** Settings shows and hides the icons; sound and music toggle, music stops and plays again. */
     @Test
     public void settingsShowTheIconsThatToggleSoundAndMusic() {
         launchToMenu();
@@ -60,7 +60,7 @@ public class MenuTest extends GameTestSupport {
         assertSame(get("menuScene"), scene());
     }
 
-    /** J13-J16: help and about open and return by their button or the back key; shop opens the shop. */
+    /** Help and about open and return by their button or the back key; shop opens the shop. */
     @Test
     public void helpAboutAndShopOpenFromTheMenu() {
         launchToMenu();
@@ -91,7 +91,7 @@ public class MenuTest extends GameTestSupport {
         assertEquals(true, get("menuShopBool"));
     }
 
-    /** J17: back once on the menu only warns; back again finishes the activity. */
+    /** Back once on the menu only warns; back again finishes the activity. */
     @Test
     public void backOnceWarnsAndTwiceExits() {
         launchToMenu();

@@ -40,7 +40,7 @@ public class MoreCoinsTest extends GameTestSupport {
         return ((ChangeableText) get(field)).getText();
     }
 
-    /** J43-J45: no ads opens more coins; an unpaid answer adds nothing; a paid one adds 5000 coins and removes ads. */
+    /** No ads opens more coins; an unpaid answer adds nothing; a paid one adds 5000 coins and removes ads. */
     @Test
     public void buyingCoinsThroughTheSdkAddsThemAndRemovesAds() {
         prefs().edit().putString("totalCoins", "1000").commit();

@@ -77,7 +77,7 @@ public class PauseTest extends GameTestSupport {
         assertEquals(at, score());
     }
 
-    /** J28: the pause button shows the pause panel; resume, restart and menu do what they say. */
+    /** The pause button shows the pause panel; resume, restart and menu do what they say. */
     @Test
     public void pauseButtonThenResumeRestartAndMenu() {
         startRun();
@@ -100,7 +100,7 @@ public class PauseTest extends GameTestSupport {
         assertTrue(((Music) get("menuMusic")).isPlaying());
     }
 
-    /** J3-J4: the back key, the activity pausing and losing focus pause the run; resuming the activity keeps it paused. */
+    /** The back key, the activity pausing and losing focus pause the run; resuming the activity keeps it paused. */
     @Test
     public void backKeyAndTheActivityPausingPauseTheRun() {
         startRun();
@@ -121,7 +121,7 @@ public class PauseTest extends GameTestSupport {
         assertPausedAndStill();
     }
 
-    /** J46: pausing asks for an interstitial; with no fill nothing shows and the run goes on after resume. */
+    /** Pausing asks for an interstitial; with no fill nothing shows and the run goes on after resume. */
     @Test
     public void pausingAsksForAnAdAndTheRunGoesOn() {
         startRun();
@@ -138,7 +138,7 @@ public class PauseTest extends GameTestSupport {
         assertRunGoesOn();
     }
 
-    /** J46: after a purchase (pref noAds "1") pausing and resuming ask for no ad. */
+    /** After a purchase (pref noAds "1") pausing and resuming ask for no ad. */
     @Test
     public void withNoAdsNoAdIsAsked() {
         prefs().edit().putString("noAds", "1").commit();

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The run of a returning player (tutorial done): J19-J26. */
+/** The run of a returning player (tutorial done). */
 @RunWith(RobolectricTestRunner.class)
 public class RunTest extends GameTestSupport {
     private static final float GROUND_Y = 285;  // the lion's y running on the ground
@@ -105,7 +105,7 @@ public class RunTest extends GameTestSupport {
     }
 
     /**
-     * J19: the lion runs at once (no tutorial for a returning player), the score grows and shows,
+     * The lion runs at once (no tutorial for a returning player), the score grows and shows,
      * level 1's strips load and scroll and reload with the next screen; the best-score banner shows
      * once the score passes the stored best, and Speed Up comes at 2000.
      */
@@ -148,7 +148,7 @@ public class RunTest extends GameTestSupport {
         assertTrue(startText.isVisible());
     }
 
-    /** J20: a tap jumps maxHeight (160) above the take-off; a tap while rising does not jump again. */
+    /** A tap jumps maxHeight (160) above the take-off; a tap while rising does not jump again. */
     @Test
     public void aTapJumpsAndATapWhileRisingDoesNotJumpAgain() {
         play();
@@ -174,7 +174,7 @@ public class RunTest extends GameTestSupport {
         assertTrue(lionY() < GROUND_Y - 50);
     }
 
-    /** J21: tap and hold glides down slowly under the parachute; letting go falls at full speed. */
+    /** Tap and hold glides down slowly under the parachute; letting go falls at full speed. */
     @Test
     public void holdingGlidesUnderTheParachuteAndLettingGoFalls() {
         play();
@@ -202,7 +202,7 @@ public class RunTest extends GameTestSupport {
         assertFalse(sprite("lionParachuteSprite").isVisible());
     }
 
-    /** J22: standing on a platform, a swipe down drops the lion below it, and it lands on the ground. */
+    /** Standing on a platform, a swipe down drops the lion below it, and it lands on the ground. */
     @Test
     public void aSwipeDownDropsFromAPlatform() {
         play();
@@ -233,7 +233,7 @@ public class RunTest extends GameTestSupport {
     }
 
     /**
-     * J23: once food has filled the bar, a swipe right starts the power dash, which smashes the
+     * Once food has filled the bar, a swipe right starts the power dash, which smashes the
      * obstacle in its way and ends 75 further with a blink.
      */
     @Test
@@ -260,7 +260,7 @@ public class RunTest extends GameTestSupport {
     }
 
     /**
-     * J24: food and coins count and fill the power-dash bar; a coin bag (at score 2000) adds 100; a
+     * Food and coins count and fill the power-dash bar; a coin bag (at score 2000) adds 100; a
      * diamond (at 2500) adds one and is saved.
      */
     @Test
@@ -288,7 +288,7 @@ public class RunTest extends GameTestSupport {
         assertEquals("1", prefs().getString("diamonds", null));
     }
 
-    /** J24: the magnet (at score 2000) pulls in every food on the near part of the screen. */
+    /** The magnet (at score 2000) pulls in every food on the near part of the screen. */
     @Test
     public void theMagnetCollectsNearbyFood() {
         play();
@@ -309,7 +309,7 @@ public class RunTest extends GameTestSupport {
         assertFalse("pulled in from " + far[0].getX(), far[0].isVisible());
     }
 
-    /** J25: the pig (at score 4000) walks into the lion and gives a ride of 250, then the lion blinks. */
+    /** The pig (at score 4000) walks into the lion and gives a ride of 250, then the lion blinks. */
     @Test
     public void thePigGivesARide() {
         play();
@@ -331,7 +331,7 @@ public class RunTest extends GameTestSupport {
         assertTrue(num("lionBlinkTime") > 0);
     }
 
-    /** J26: jumping into a nest saves it; the honey drop flies off and the nest bar fills by 1/8. */
+    /** Jumping into a nest saves it; the honey drop flies off and the nest bar fills by 1/8. */
     @Test
     public void aSavedNestFillsTheNestBar() {
         play();

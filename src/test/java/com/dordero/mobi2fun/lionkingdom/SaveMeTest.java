@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J29-J32: after a death, the Save Me offer or the game-over panel, and what they keep. */
+/** After a death, the Save Me offer or the game-over panel, and what they keep. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveMeTest extends GameTestSupport {
 

@@ -49,7 +49,7 @@ public class ShopTest extends GameTestSupport {
         return ((Entity) get("scrollRect")).getY();
     }
 
-    /** J39-J40: OK spends the coins for diamonds or a skin, close spends nothing, an owned skin can be chosen. */
+    /** OK spends the coins for diamonds or a skin, close spends nothing, an owned skin can be chosen. */
     @Test
     public void buyingSpendsCoinsAndAnOwnedSkinCanBeChosen() {
         openShop(3000);
@@ -105,7 +105,7 @@ public class ShopTest extends GameTestSupport {
         assertSame(get("shopScene"), scene());
     }
 
-    /** J41-J42: dragging and the arrow buttons scroll the list within its limits; back returns to the menu. */
+    /** Dragging and the arrow buttons scroll the list within its limits; back returns to the menu. */
     @Test
     public void theListScrollsByDragAndArrowsAndBackLeaves() {
         openShop(0);

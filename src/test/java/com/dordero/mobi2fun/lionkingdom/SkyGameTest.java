@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J37, J38: the sky bonus game a full nest bar opens, its end and its pause. */
+/** The sky bonus game a full nest bar opens, its end and its pause. */
 @RunWith(RobolectricTestRunner.class)
 public class SkyGameTest extends GameTestSupport {
 

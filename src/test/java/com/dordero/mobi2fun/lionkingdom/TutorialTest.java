@@ -36,7 +36,7 @@ public class TutorialTest extends GameTestSupport {
     }
 
     /**
-     * J33: a first run plays the intro, then each exercise in order, done with the gesture it asks
+     * A first run plays the intro, then each exercise in order, done with the gesture it asks
      * for (the nest exercise leads into the sky game), then READY/Go; the tutorial is saved and the
      * normal run begins.
      */
