@@ -286,7 +286,7 @@ public class GameActivity extends BaseGameActivity implements
 	AnimatedSprite arrowSprite, fbMenuSprite, fingerSprite, goBtn, langBg,
 			langBg1, lbBackSprite, lbMenuSprite, lbSprite, lbYestSprite,
 			leaderparent, lionAlertSprite, lionFlySprite, lionParachuteSprite,
-			lionSurfingSprtie, moreBackBtn, moreBgSprite, moreBgSprite2,
+			lionSurfingSprite, moreBackBtn, moreBgSprite, moreBgSprite2,
 			moreGameSprite, moreTotCoinsBg, moreTotDiamondsBg, pigSprite,
 			pigSprite1, rateSprite, remindMeBox, selectedCountry, skyTapSprite,
 			tutLionSprite, tutTreeSprite, tutcryingGorilla, youWonSprite;
@@ -431,7 +431,7 @@ public class GameActivity extends BaseGameActivity implements
 	swipeTestTimerTask sTask;
 	skyTimerTask skyTask;
 	TestTimerTask task;
-	TestTimerTask3 task3;
+	TestTimerTask3 saveTask;
 
 	LBAlgorithm lbAlgorithm;
 
@@ -560,7 +560,7 @@ public class GameActivity extends BaseGameActivity implements
 	/**
 	 * Set to 1 when the element in that screen and slot has been placed.
 	 * <p>
-	 * This grid holds per-element status for checkRegion, indexed as [statusCount][num]. Status 1
+	 * This grid holds per-element status for checkRegion, indexed as [screenIndex][num]. Status 1
 	 * enables most hazards and pickups, and land moves from 1 to 2 once stood on.
 	 */
 	private int[][] elemStatus=new int[subCatg][Utilities.maxElements];
@@ -1884,8 +1884,8 @@ private void initHandler() {
 			// and reads saveMeTime.
 			saveMeTime = 11;
 			saveTimer = new Timer();
-			task3 = new TestTimerTask3();
-			saveTimer.schedule(task3, 0, (long) 1000);
+			saveTask = new TestTimerTask3();
+			saveTimer.schedule(saveTask, 0, (long) 1000);
 		}
 	}
 
@@ -3671,14 +3671,14 @@ private void initHandler() {
 			// val is 0 to 4, so 3 to 7 coins are requested.
 			int val = rn.nextInt(5);
 			try {
-				int ten_coinCount = val + 3;
-				coinPlacingAlogorithm.readCoinCount(ten_coinCount);
+				int coinCount = val + 3;
+				coinPlacingAlogorithm.readCoinCount(coinCount);
 				int posNum = 0;
 				for (int i = 0; i < skyCoinSprite.length; i++) {
 					if (skyCoinSprite[i] != null) {
-						if ((posNum < ten_coinCount)) {
+						if ((posNum < coinCount)) {
 							// Only hidden coins are reused, so coins already on screen keep their
-							// place. If fewer than ten_coinCount are hidden, fewer coins are
+							// place. If fewer than coinCount are hidden, fewer coins are
 							// placed.
 							if (skyCoinSprite[i] != null && !skyCoinSprite[i].isVisible()) {
 								skyCoinSprite[i].setVisible(true);
@@ -4125,8 +4125,8 @@ private void initHandler() {
         String json = null;
         try {
             StringBuilder buf = new StringBuilder();
-            InputStream json_ = getAssets().open(filename);
-            BufferedReader in = new BufferedReader(new InputStreamReader(json_, "UTF-8"));
+            InputStream jsonStream = getAssets().open(filename);
+            BufferedReader in = new BufferedReader(new InputStreamReader(jsonStream, "UTF-8"));
             String str;
             boolean isFirst = true;
             while ((str = in.readLine()) != null) {
@@ -4738,17 +4738,17 @@ private void initHandler() {
 							// Zero-ish volume (soundOffVol) marks a track as not playing. Every
 							// pause below is paired with setting that volume, so these checks stay
 							// in step with playback.
-							if(lionSprite.isVisible() && soundBool && lionSprite.isAnimationRunning() && soundBool && lionRunMusic != null && lionRunMusic.getVolume() == Utilities.soundOffVol && lionSurfingSprtie != null && !lionSurfingSprtie.isVisible()){
+							if(lionSprite.isVisible() && soundBool && lionSprite.isAnimationRunning() && soundBool && lionRunMusic != null && lionRunMusic.getVolume() == Utilities.soundOffVol && lionSurfingSprite != null && !lionSurfingSprite.isVisible()){
 								lionRunMusic.setVolume(Utilities.soundOnRunVol); 	lionRunMusic.play();
 							}
 							if(lionSprite.isVisible() && soundBool && lionSprite.isAnimationRunning()){
-									if(soundBool && lionRunMusic != null && lionRunMusic.getVolume() == Utilities.soundOffVol && lionSurfingSprtie != null && !lionSurfingSprtie.isVisible() ){
+									if(soundBool && lionRunMusic != null && lionRunMusic.getVolume() == Utilities.soundOffVol && lionSurfingSprite != null && !lionSurfingSprite.isVisible() ){
 										lionRunMusic.setVolume(Utilities.soundOnRunVol);	lionRunMusic.play();	
 										if(surfingMusic != null && surfingMusic.getVolume() > Utilities.soundEnableVol){
 											surfingMusic.setVolume(Utilities.soundOffVol); surfingMusic.pause();
 										}
 									}else if(soundBool &&  surfingMusic != null  && surfingMusic.getVolume() == Utilities.soundOffVol 
-											&& lionSurfingSprtie != null && (lionSurfingSprtie.isVisible() || (surfingGorillaSprite.isVisible() && surfingGorillaSprite.getX() > -200)) ){
+											&& lionSurfingSprite != null && (lionSurfingSprite.isVisible() || (surfingGorillaSprite.isVisible() && surfingGorillaSprite.getX() > -200)) ){
 										surfingMusic.setVolume(Utilities.soundOnVol);	surfingMusic.play();
 									}
 							}else if(surfingGorillaSprite != null && surfingGorillaSprite.isVisible() && surfingGorillaSprite.getX() > -200){
@@ -5055,8 +5055,8 @@ private void initHandler() {
 		// Character
 		lionSprite = new PixelPerfectAnimatedSprite(lionX, lionY, lionReg);
 
-		lionSurfingSprtie = new AnimatedSprite(0, 0, listTR.get(56).clone());
-		lionSurfingSprtie.animate(100);
+		lionSurfingSprite = new AnimatedSprite(0, 0, listTR.get(56).clone());
+		lionSurfingSprite.animate(100);
 
 		lionDeathSprite = new AnimatedSprite(0, 0, listTR.get(21).clone());
 		lionDeathSprite.setVisible(false);
@@ -6271,7 +6271,7 @@ private void initHandler() {
 		gameScene.attachChild(lionSprite);
 		printEntityNumber();
 
-		gameScene.attachChild(lionSurfingSprtie);
+		gameScene.attachChild(lionSurfingSprite);
 		printEntityNumber();
 		
 		gameScene.attachChild(lionDeathSprite);
@@ -7284,7 +7284,7 @@ private void initHandler() {
 			lionDeathSprite1.setVisible(false);
 			lionAlertSprite.setVisible(false);
 			powerDashLionSprite.setVisible(false);
-			lionSurfingSprtie.setVisible(false);
+			lionSurfingSprite.setVisible(false);
 			
 			honeyDropSprite.setVisible(false);
 			diamondSprite.setVisible(false);
@@ -8791,7 +8791,7 @@ private void initHandler() {
 
 		// Hidden on every call and shown again below only while the lion is in contact with a tile
 		// during sTimer or a blink.
-		lionSurfingSprtie.setVisible(false);
+		lionSurfingSprite.setVisible(false);
 		if (!obsTop) {
 			for (int j = 0; j < groundBG.length; j++) {
 				if (!swipeRight && sTimer == null && lionSprite != null
@@ -8877,14 +8877,14 @@ private void initHandler() {
 							&& groundBG[j].getCurrentTileIndex() == 1
 							&& lionRectangleClone.collidesWith(groundBG[j])) {
 						sRightItn -= 4;
-						lionSurfingSprtie.setVisible(true);
-						lionSurfingSprtie.setPosition(lionSprite.getX(),
+						lionSurfingSprite.setVisible(true);
+						lionSurfingSprite.setPosition(lionSprite.getX(),
 								lionSprite.getY() + lionSprite.getHeight() / 2);
 
 					} else if (lionBlinkTime > 0 && groundBG[j] != null
 							&& lionRectangleClone.collidesWith(groundBG[j])) {
-						lionSurfingSprtie.setVisible(true);
-						lionSurfingSprtie.setPosition(lionSprite.getX(),
+						lionSurfingSprite.setVisible(true);
+						lionSurfingSprite.setPosition(lionSprite.getX(),
 								lionSprite.getY() + lionSprite.getHeight() / 2);
 					}
 				}
@@ -9367,12 +9367,12 @@ private void initHandler() {
 
 	/**
 	 * Resolves the lion's contact with one level element, whose state is kept in
-	 * elemStatus[statusCount][num].
+	 * elemStatus[screenIndex][num].
 	 */
-	private void checkRegion(PixelPerfectAnimatedSprite vSprite, int statusCount, int num) {
+	private void checkRegion(PixelPerfectAnimatedSprite vSprite, int screenIndex, int num) {
 		// temp is read once at entry. A write to elemStatus during this call does not change which
 		// branch runs.
-		int temp = elemStatus[statusCount][num];
+		int temp = elemStatus[screenIndex][num];
 
 		
 		// Food only plays the collect animation here while its status is 1. Food with any other
@@ -10167,7 +10167,7 @@ private void initHandler() {
 						// Setting the status to 2 makes later frames on this land piece skip this
 						// first-landing branch (which needs downBool) and take the standing branch
 						// below instead.
-						elemStatus[statusCount][num] = 2;
+						elemStatus[screenIndex][num] = 2;
 					}
 															
 				} else if ((temp != 1 ) && temp == 2
@@ -10411,10 +10411,10 @@ private void initHandler() {
 	}
 
 	/**
-	 * Hides every lion sprite, then shows the one for _Nstate 0 to 5. Any other value leaves all
+	 * Hides every lion sprite, then shows the one for lionState 0 to 5. Any other value leaves all
 	 * hidden, and state 1 shows nothing while lionFlySprite is null.
 	 */
-	private void makeLionVisible(int _Nstate) {
+	private void makeLionVisible(int lionState) {
 		lionSprite.setVisible(false);
 		if(lionFlySprite!=null)
 			lionFlySprite.setVisible(false);
@@ -10424,18 +10424,18 @@ private void initHandler() {
 		lionJumpSprite.setVisible(false);
 		swingSprite.setVisible(false);
 
-		if (_Nstate == 0){
+		if (lionState == 0){
 			lionSprite.setVisible(true);
-		}else if (_Nstate == 1){
+		}else if (lionState == 1){
 			if(lionFlySprite!=null)
 				lionFlySprite.setVisible(true);
-		} else if (_Nstate == 2){
+		} else if (lionState == 2){
 			lionDeathSprite.setVisible(true);
-		}else if (_Nstate == 3){
+		}else if (lionState == 3){
 			lionJumpSprite.setVisible(true);
-		} else if (_Nstate ==4) {
+		} else if (lionState ==4) {
 			swingSprite.setVisible(true);
-		} else if (_Nstate ==5) {
+		} else if (lionState ==5) {
 			lionDeathSprite1.setVisible(true);
 		}
 	}
@@ -10938,9 +10938,9 @@ private void initHandler() {
 
 	@Override
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
-		float pTouchAreaX, pTouchAreaY;
-		pTouchAreaX = pSceneTouchEvent.getX();
-		pTouchAreaY = pSceneTouchEvent.getY();
+		float touchX, touchY;
+		touchX = pSceneTouchEvent.getX();
+		touchY = pSceneTouchEvent.getY();
 		if (mEngine.getScene() == skyGameScene && startSkyGame) {
 
 			if (!bsuspend) {
@@ -11057,8 +11057,8 @@ private void initHandler() {
 							// therefore always returns here, and swipes are only judged on MOVE.
 							if (!swipeRight) {
 								swipeRight = false;
-								x1 = pTouchAreaX;
-								y1 = pTouchAreaY;
+								x1 = touchX;
+								y1 = touchY;
 								// x4/y4 equal to the touch start marks the gesture as not yet
 								// used. When a swipe fires they are overwritten with the lion
 								// position, so later MOVE events of the same drag are ignored.
@@ -11088,8 +11088,8 @@ private void initHandler() {
 							return true;
 						}
 
-						x2 = pTouchAreaX;
-						y2 = pTouchAreaY;
+						x2 = touchX;
+						y2 = touchY;
 						dx = x1 - x2;
 						dy = y1 - y2;
 
@@ -11827,14 +11827,14 @@ private void initHandler() {
 
 		// Seconds and milliseconds stay those of the current moment; only hour and minute are
 		// replaced.
-		GregorianCalendar gCalender = new GregorianCalendar();
-		gCalender.set(GregorianCalendar.HOUR_OF_DAY, Utilities.hours);
-		gCalender.set(GregorianCalendar.MINUTE, Utilities.minutes);
+		GregorianCalendar alarmTime = new GregorianCalendar();
+		alarmTime.set(GregorianCalendar.HOUR_OF_DAY, Utilities.hours);
+		alarmTime.set(GregorianCalendar.MINUTE, Utilities.minutes);
 
 		// A time already past today moves to tomorrow. For example, at 21:00 with hours set to 20,
 		// the alarm is for 20:00 the next day.
-		if (gCalender.before(new GregorianCalendar()))
-			gCalender.add(GregorianCalendar.DAY_OF_MONTH, 1);
+		if (alarmTime.before(new GregorianCalendar()))
+			alarmTime.add(GregorianCalendar.DAY_OF_MONTH, 1);
 
 		Intent myIntent = new Intent(this, MyReceiver.class);
 		// Request code 0 with the same intent yields the same PendingIntent, so each call replaces
@@ -11843,7 +11843,7 @@ private void initHandler() {
 		AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
 		// RTC does not wake the device; the broadcast is delivered once the device is awake.
-		alarmManager.set(AlarmManager.RTC, gCalender.getTimeInMillis(), pendingIntent);
+		alarmManager.set(AlarmManager.RTC, alarmTime.getTimeInMillis(), pendingIntent);
 
 	}
 
