@@ -1069,10 +1069,10 @@ private void initHandler() {
 	}
 
 	@Override
-	public org.anddev.andengine.engine.Engine onLoadEngine() {
+	public Engine onLoadEngine() {
 		// The world is 720x480 in landscape, so 360 is the horizontal centre that the shop and
 		// more-coins titles are placed around.
-		this.mCamera = new SmoothCamera(0, 0, 720, 480, 10, 10, 1.0f);
+		this.mCamera = new SmoothCamera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, 10, 10, 1.0f);
 
 		String deviceModel= getDeviceName();
 		deviceModel = deviceModel.toLowerCase();
@@ -1083,9 +1083,7 @@ private void initHandler() {
 		
 		engineOptions.getRenderOptions().disableExtensionVertexBufferObjects();
 		
-		org.anddev.andengine.engine.Engine engine = new org.anddev.andengine.engine.Engine(engineOptions);
-
-		return engine;
+		return new Engine(engineOptions);
 	}
 
 	// Runs the given callbacks in the background and reports completion on the UI thread
@@ -1799,7 +1797,7 @@ private void initHandler() {
 		if (timer == null) {
 			timer = new Timer();
 			task = new TestTimerTask();
-			timer.schedule(task, 0, (long) 100);
+			timer.schedule(task, 0, 100);
 		}
 	}
 
@@ -1820,7 +1818,7 @@ private void initHandler() {
 			gameTimer = new Timer();
 			gameTask = new GameTimerTask();
 			// A 5 ms period means up to 200 runs a second.
-			gameTimer.schedule(gameTask, 0, (long) 5);
+			gameTimer.schedule(gameTask, 0, 5);
 		}
 	}
 
@@ -1853,7 +1851,7 @@ private void initHandler() {
 			}
 			sTimer = new Timer();
 			sTask = new swipeTestTimerTask();
-			sTimer.schedule(sTask, 0, (long) powerDashTime);
+			sTimer.schedule(sTask, 0, powerDashTime);
 		}
 	}
 
@@ -1885,7 +1883,7 @@ private void initHandler() {
 			saveMeTime = 11;
 			saveTimer = new Timer();
 			saveTask = new TestTimerTask3();
-			saveTimer.schedule(saveTask, 0, (long) 1000);
+			saveTimer.schedule(saveTask, 0, 1000);
 		}
 	}
 
@@ -2979,7 +2977,7 @@ private void initHandler() {
 		};
 		// Bottom-right corner of the 720x480 layout.
 		shopBackBtn.setPosition(720  - shopBackBtn.getWidth(), 480 - shopBackBtn.getHeight());
-		shopRect = new Rectangle(0, 0, 720, 480);
+		shopRect = new Rectangle(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		shopRect.setColor(0, 0, 0);
 		shopRect.setAlpha(0.8f);
 
@@ -3404,8 +3402,7 @@ private void initHandler() {
 			shopPurchasedBtns[i].setPosition(720/2 - listTR.get(83).getWidth()/2 + 35, shopBgTiles[i].getY()+26);
 			shopBuyBtns[i].setPosition(720/2 - listTR.get(83).getWidth()/2 + 35, shopBgTiles[i].getY()+26);
 			shopCoinCostText[i].setPosition(375, shopBgTiles[i].getY()+35);
-			int pIndex = Utilities.coinCost[i];
-			shopCoinCostText[i].setText(""+pIndex);
+			shopCoinCostText[i].setText(""+Utilities.coinCost[i]);
 		}
 		// Shows the current parachute selection as owned and selected.
 		if(parachuteIndex >= 0){
@@ -5257,7 +5254,7 @@ private void initHandler() {
 		pigSprite1.setVisible(false);
 		pigSprite1.animate(100);
 		
-		saveMeBg = new Rectangle(0,	0, 720, 480);
+		saveMeBg = new Rectangle(0,	0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		saveMeBg.setColor(0, 0, 0);
 		saveMeBg.setAlpha(0.7f);
 		
@@ -7417,14 +7414,14 @@ private void initHandler() {
 					
 					
 					if(j == 0){
-						coinArraySprites0[i][j].setPosition(foodReg.getWidth()/4*j + coinX, (float) (coinY + foodReg.getHeight()/1*i));
+						coinArraySprites0[i][j].setPosition(foodReg.getWidth()/4*j + coinX, coinY + foodReg.getHeight()*i);
 					}else{
 						// every third column gets a wider gap
 						if(j%3 ==0){
-							coinArraySprites0[i][j].setPosition(coinArraySprites0[i][j-1].getX() + foodReg.getWidth()/5+15, (float) (coinY + foodReg.getHeight()/1*i));
+							coinArraySprites0[i][j].setPosition(coinArraySprites0[i][j-1].getX() + foodReg.getWidth()/5+15, coinY + foodReg.getHeight()*i);
 							
 						}else{
-							coinArraySprites0[i][j].setPosition(coinArraySprites0[i][j-1].getX() + foodReg.getWidth()/4, (float) (coinY + foodReg.getHeight()/1*i));
+							coinArraySprites0[i][j].setPosition(coinArraySprites0[i][j-1].getX() + foodReg.getWidth()/4, coinY + foodReg.getHeight()*i);
 						}
 					}
 				}
@@ -7479,7 +7476,7 @@ private void initHandler() {
 					break;
 				}
 			}
-		}catch(java.lang.IllegalStateException ex){
+		}catch(IllegalStateException ex){
 			ex.printStackTrace();
 		}
 	}
@@ -8509,7 +8506,7 @@ private void initHandler() {
 
         for (int f = 0; f < treeShadow.length; f++) {
             if (treeShadow[f] != null) {
-                treeShadow[f].setPosition(treeShadow[f].getX() - (float) (0.5), treeShadow[f].getY());
+                treeShadow[f].setPosition(treeShadow[f].getX() - 0.5f, treeShadow[f].getY());
             }
         }
 
@@ -8623,7 +8620,7 @@ private void initHandler() {
             if (sTimer == null) {
                 // The pig is placed so its centre sits at the lion's right edge, and the lion is
                 // dropped to the pig's y on frame 4.
-                pigSprite.setPosition(lionSprite.getX() + lionSprite.getWidth() - pigSprite.getWidth() / (float) 2,
+                pigSprite.setPosition(lionSprite.getX() + lionSprite.getWidth() - pigSprite.getWidth() / 2,
                         pigSprite.getY());
                 if (lionSprite.isAnimationRunning()) {
                     lionSprite.stopAnimation();
@@ -11923,7 +11920,7 @@ private void initHandler() {
 	    			Random rnd = new Random();
 	    			// The remainder lies in -229..229, so abs gives 0..229 and pwrY falls in
 	    			// 70..299.
-	    			float pwrY = (float) (Math.abs(rnd.nextInt() % 230) + 70);
+	    			float pwrY = Math.abs(rnd.nextInt() % 230) + 70;
 	    			skyPowerupSprite.setPosition(1440.0f, pwrY);
 	    		}
         		// Drains 0.03 per tick while flying; the life bar is redrawn every tick.
