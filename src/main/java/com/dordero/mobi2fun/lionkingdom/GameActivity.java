@@ -2892,7 +2892,7 @@ private void initHandler() {
 
 		for (int i = 0; i < moreBgTiles.length; i++) {
 
-			// This gives three rows at Y 150, 270 and 390.
+			// This gives two rows at Y 150 and 270.
 			moreBgTiles[i].setPosition(360 - moreBgTiles[i].getWidth()/2, i*120 + 150);
 
 			moreIcons[i].setScale(.7f);
@@ -4949,7 +4949,7 @@ private void initHandler() {
 		// GAME BACKGROUND
 		for (int i = 0; i < gameBG.length; i++) {
 			// Each tile starts one pixel left of the previous tile's right edge, so neighbouring
-			// tiles overlap. With a width of 720, tiles sit at 0, 719 and 1438.
+			// tiles overlap. With a width of 720, tiles sit at 0 and 719.
 			gameBG[i] = new AnimatedSprite((i * listTR.get(2).getWidth()) - i, 0, listTR.get(2)
 					.clone());
 
